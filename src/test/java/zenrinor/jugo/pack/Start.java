@@ -41,7 +41,8 @@ public class Start {
 
         TextClock clock = (TextClock) ClockWidgetTest.addToHomeScreen(1);
         clock.refreshTime();
-        System.out.println("Clock widget shows: " + clock.getText());
+        System.out.println("Clock widget shows: " + clock.getText() + " (phone's clock: "
+                + ClockWidgetTest.phoneTime(clock) + ")");
         save(clock, 480, 160, "target/clock-widget.png");
     }
 

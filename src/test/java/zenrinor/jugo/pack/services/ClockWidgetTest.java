@@ -53,14 +53,18 @@ public class ClockWidgetTest {
         return homeScreen.getViewFor(appWidgetId);
     }
 
+    /** The phone's current time, which under Robolectric is its simulated clock, in the clock's own format. */
+    public static String phoneTime(TextClock clock) {
+        return DateFormat.format(clock.getFormat(), ShadowSystem.currentTimeMillis()).toString();
+    }
+
     @Test
     public void updateShowsAClockWithThePhonesCurrentTime() throws Exception {
         View view = addToHomeScreen(1);
         assertTrue(view instanceof TextClock);
         TextClock clock = (TextClock) view;
         clock.refreshTime();
-        assertEquals(DateFormat.format(clock.getFormat(), ShadowSystem.currentTimeMillis()).toString(),
-                clock.getText().toString());
+        assertEquals(phoneTime(clock), clock.getText().toString());
     }
 
 }
