@@ -26,4 +26,18 @@ public class RTest {
         }
     }
 
+    @Test
+    public void noIdOfRNamesAPackagedResourceOfAnotherType() throws Exception {
+        Resources resources = RuntimeEnvironment.getApplication().getResources();
+        for (Class<?> type : R.class.getClasses()) {
+            for (Field field : type.getFields()) {
+                try {
+                    assertEquals(field.getName(), type.getSimpleName(), resources.getResourceTypeName(field.getInt(null)));
+                } catch (Resources.NotFoundException notPackaged) {
+                    // R lists it, but the app ships no such resource.
+                }
+            }
+        }
+    }
+
 }
