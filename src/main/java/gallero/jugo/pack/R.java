@@ -2,7 +2,7 @@ package gallero.jugo.pack;
 
 /**
  * Generated resource index class. It holds the integer identifiers for the
- * drawable resources, in a nested class.
+ * app's resources, in one nested class per resource type.
  */
 public final class R {
     private R() {}
